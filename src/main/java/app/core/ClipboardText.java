@@ -1,0 +1,20 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.UUID;
+
+public final class ClipboardText {
+
+    /**
+     * A random id, made once and stored.
+     */
+    public static String getUserId(Context context) {
+        String id = AppHost.prefs().getString("user_id", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            AppHost.prefs().edit().putString("user_id", id).apply();
+        }
+        return id;
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.deerbrowser.incognito.fast.R;
+
+/**
+ * The video sites box: its container's ad when there is one to show, else its name. A tap sends
+ * R.id.pz with its key.
+ */
+public class GridItemThree extends GridItem {
+
+    AdContainer container(AdManager ads) {
+        return ads.getVideoSitesAd();
+    }
+
+    @Override
+    public void bind(RecyclerView.ViewHolder holder, SiteEntry entry) {
+        AdContainer container = container(((AppController) AppHost.getApp()).getAdManager());
+        View ad = container != null && container.isShowAd() ? container.getAdView() : null;
+        if (ad != null) {
+            show(holder, ad);
+        } else {
+            label(holder, entry.getName());
+        }
+        holder.itemView.setOnClickListener(v -> send(R.id.pz, entry.getUrl()));
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * A suggestion query and how many items it found.
+ */
+public class LoadResult {
+
+    public final String query;
+    public final int count;
+
+    public LoadResult(String query, int count) {
+        this.query = query;
+        this.count = count;
+    }
+}

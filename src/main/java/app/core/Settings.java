@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Stored settings; each is on until set off.
+ */
+public class Settings {
+
+    public boolean isEnabled() {
+        return AppHost.prefs().getBoolean("enabled", true);
+    }
+
+    public boolean isClearCacheEnabled() {
+        return AppHost.prefs().getBoolean("clear_cache", true);
+    }
+}

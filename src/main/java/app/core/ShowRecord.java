@@ -1,0 +1,37 @@
+package app.core;
+
+/**
+ * When a function was last shown, by TrialClock, kept in the app's Prefs; 0 is never.
+ */
+public class ShowRecord {
+
+    private final FunctionType type;
+
+    public ShowRecord(FunctionType type) {
+        this.type = type;
+    }
+
+    private Prefs prefs() {
+        return ((AppController) AppHost.getApp()).getServices().getStorage().getPrefs();
+    }
+
+    private String key() {
+        return type.getKey() + "_show_tm";
+    }
+
+    public void record() {
+        prefs().putLong(key(), TrialClock.getTime());
+    }
+
+    void clear() {
+        prefs().putLong(key(), 0);
+    }
+
+    /**
+     * True when the type is enabled and was not shown within its interval.
+     */
+    public boolean isAvailable() {
+        long shown = prefs().getLong(key());
+        return type.isEnabled() && (shown == 0 || TrialClock.getTime() - shown > type.interval * 3600000L);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public class TaskFactory {
+
+    public FailureEvent createFailureEvent() {
+        return new FailureEvent();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a task works on.
+ */
+public interface TaskInfo {
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Removes a site from the store off the main thread and reports back on the main thread.
+ */
+public class TaskRunner {
+
+    public void run(ContentListener listener, TaskEvent event, TaskInfo info) {
+        AppController app = (AppController) AppHost.getApp();
+        new Thread(() -> {
+            event.setStatus(app.getSiteStore().remove((SiteEntry) info) ? 0 : 2);
+            app.handler.post(() -> listener.handleResult(event, info, null));
+        }).start();
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.deerbrowser.incognito.fast.R;
+
+/**
+ * The app's title, with the premium mark beside it while the user is premium.
+ */
+public class TitleBar extends TextView {
+
+    public TitleBar(Context context) {
+        super(context);
+        setText(R.string.an);
+        onEvent(R.id.lz);
+    }
+
+    public void onEvent(int what) {
+        if (what == R.id.lz) {
+            boolean premium = ((AppController) AppHost.getApp()).isPremium();
+            setCompoundDrawablesWithIntrinsicBounds(0, 0, premium ? R.drawable.lz : 0, 0);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public interface ValueSupplier<T> {
+
+    T get();
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+/**
+ * The in-app browser: a WebView on the intent's url.
+ */
+public class WebActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WebView web = new WebView(this);
+        setContentView(web);
+        web.loadUrl(getIntent().getStringExtra("url"));
+    }
+}

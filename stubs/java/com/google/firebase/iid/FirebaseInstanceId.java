@@ -1,0 +1,27 @@
+package com.google.firebase.iid;
+
+import app.core.TokenResult;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+/**
+ * Stand-in for the instance-id service, which needs Google's servers: the token is a random id
+ * made on this device, kept for the process.
+ */
+public final class FirebaseInstanceId {
+
+    private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
+    private final String token = UUID.randomUUID().toString();
+
+    public static FirebaseInstanceId getInstance() {
+        return INSTANCE;
+    }
+
+    public Task<TokenResult> getInstanceId() {
+        TokenResult result = () -> token;
+        return Tasks.forResult(result);
+    }
+}
