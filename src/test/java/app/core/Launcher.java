@@ -26,9 +26,10 @@ public class Launcher {
         AppHost app = AppHost.getApp();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<?> main = Class.forName(launch.getComponent().getClassName());
-        View home = Robolectric.buildActivity(main.asSubclass(BaseActivity.class), launch).setup().get().findViewById(R.id.fm);
+        BaseActivity activity = Robolectric.buildActivity(main.asSubclass(BaseActivity.class), launch).setup().get();
+        Screens.cell(activity, "Popular");
+        View home = activity.findViewById(R.id.fm);
         RecyclerView grid = home.findViewById(R.id.x3);
-        Screens.await(() -> grid.getAdapter().getItemCount() > 0);
         System.out.println("Title: " + ((TextView) home.findViewById(R.id.title)).getText());
         ViewGroup drawer = home.findViewById(R.id.oc);
         for (int i = 0; i < drawer.getChildCount(); i++) {
