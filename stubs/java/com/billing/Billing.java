@@ -1,16 +1,12 @@
 package com.billing;
 
 /**
- * Stand-in for the store's billing service: it always answers unpaid. Only a test's own call
- * sets it paid.
+ * Stand-in for the billing service: it always answers unpaid; only a test's own call sets it paid.
  */
 public final class Billing {
 
     private boolean paid;
 
-    /**
-     * Asks the store for the purchase; the stand-in store takes no payment.
-     */
     public boolean purchase() {
         return paid;
     }

@@ -13,11 +13,8 @@ import java.lang.reflect.Field;
 public final class ActivityHelper {
 
     public static boolean needsWorkaround(Activity activity) {
-        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
-            return false;
-        }
         TypedArray a = activity.obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating});
-        boolean result = a.getBoolean(0, false) || a.getBoolean(1, false);
+        boolean result = Build.VERSION.SDK_INT == Build.VERSION_CODES.O && (a.getBoolean(0, false) || a.getBoolean(1, false));
         a.recycle();
         return result;
     }

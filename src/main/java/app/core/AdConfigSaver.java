@@ -3,9 +3,6 @@ package app.core;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-/**
- * Reflection steps on a wrapped object: each step wraps what it reads or returns.
- */
 public final class AdConfigSaver {
 
     private final Object target;

@@ -2,9 +2,6 @@ package app.core;
 
 import android.view.View;
 
-/**
- * Holds an ad box's view; the box shows it while showAd is set.
- */
 public class AdContainer {
 
     private View adView;

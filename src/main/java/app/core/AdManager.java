@@ -1,8 +1,5 @@
 package app.core;
 
-/**
- * The home screen's ad box containers.
- */
 public class AdManager {
 
     private AdContainer videoSitesAd;

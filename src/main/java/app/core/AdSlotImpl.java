@@ -6,9 +6,6 @@ import android.webkit.WebView;
 import com.adnet.sdk.AdsModule;
 import com.deerbrowser.incognito.fast.R;
 
-/**
- * One function's ad: loaded from the ad SDK, expired once it has waited longer than LIFETIME.
- */
 public class AdSlotImpl implements AdSlot {
 
     static final long LIFETIME = 3600000L;
@@ -33,9 +30,6 @@ public class AdSlotImpl implements AdSlot {
         return ad != null;
     }
 
-    /**
-     * Loads on the main looper; an ad that arrives is announced with R.id.lz.
-     */
     public void request() {
         AppController app = (AppController) AppHost.getApp();
         app.handler.post(() -> {
@@ -80,9 +74,6 @@ public class AdSlotImpl implements AdSlot {
         return ad != null && TrialClock.getTime() - loadedTime > LIFETIME;
     }
 
-    /**
-     * A WebView on the ad, which marks it shown.
-     */
     @Override
     public View getAdView() {
         if (ad == null) {

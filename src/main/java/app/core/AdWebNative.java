@@ -1,8 +1,5 @@
 package app.core;
 
-/**
- * A web ad: its text and the url of its page.
- */
 public class AdWebNative implements AdNative {
 
     private final String content;

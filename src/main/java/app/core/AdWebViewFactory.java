@@ -5,9 +5,6 @@ import android.webkit.WebView;
 
 public final class AdWebViewFactory {
 
-    /**
-     * A WebView for the web ad of the slot key, described by its content.
-     */
     public static WebView create(Context context, String content, String key, boolean javaScript) {
         WebView view = new WebView(context);
         view.setContentDescription(key + ": " + content);

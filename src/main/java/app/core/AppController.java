@@ -14,9 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * The application: owns the app's parts and the message bus that drives the MvpFragments.
- */
 public class AppController extends AppHost {
 
     public final List<MvpFragment<?>> fragments = new ArrayList<>();
@@ -25,7 +22,6 @@ public class AppController extends AppHost {
         return true;
     });
     public final Billing billing = new Billing();
-    /** Offer ids that OfferGate has let through in this process. */
     public final Set<Integer> offers = new HashSet<>();
     public final AppRuntime runtime = new AppRuntime(this);
     private final Settings settings = new Settings();
@@ -76,9 +72,6 @@ public class AppController extends AppHost {
         return FeatureFlagHolder.isEnabled();
     }
 
-    /**
-     * True until the subscribe dialog has been shown once.
-     */
     public boolean shouldShowSubscribe() {
         return prefs().getBoolean("show_subscribe", true);
     }
@@ -107,9 +100,6 @@ public class AppController extends AppHost {
         deliver(Message.obtain(null, what));
     }
 
-    /**
-     * Hands the message to each registered fragment until one marks it consumed.
-     */
     private void deliver(Message msg) {
         for (MvpFragment<?> fragment : new ArrayList<>(fragments)) {
             fragment.handleMessage(msg);
@@ -119,9 +109,6 @@ public class AppController extends AppHost {
         }
     }
 
-    /**
-     * Puts placeholder containers for the home screen's ad boxes into the AdManager.
-     */
     public void prepareHome() {
         adManager.setVideoSitesAd(placeholder(false));
         adManager.setRouletteAd(placeholder(true));

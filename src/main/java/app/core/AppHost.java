@@ -18,9 +18,6 @@ public class AppHost extends Application implements Application.ActivityLifecycl
         return instance;
     }
 
-    /**
-     * The app's own settings, shared by its parts.
-     */
     public static SharedPreferences prefs() {
         return instance.getSharedPreferences("app", MODE_PRIVATE);
     }

@@ -6,7 +6,6 @@ import com.adnet.sdk.SdkApp;
 
 public class AppRuntime {
 
-    /** The ad SDK's app object. */
     public final SdkApp mSdkApp;
 
     AppRuntime(Context context) {

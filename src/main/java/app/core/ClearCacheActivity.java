@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.deerbrowser.incognito.fast.R;
 
-/**
- * Clears the WebView cache, cookies and web storage, and says so.
- */
 public class ClearCacheActivity extends Activity {
 
     @Override

@@ -8,9 +8,6 @@ public final class ClickThrottle {
     private static int lastView;
     private static long lastTime;
 
-    /**
-     * True when the same view was clicked less than window ms ago; such a click doesn't restart the window.
-     */
     public static boolean isDoubleClick(View view, long window) {
         long now = SystemClock.elapsedRealtime();
         int id = System.identityHashCode(view);

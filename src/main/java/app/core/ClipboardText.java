@@ -6,9 +6,6 @@ import java.util.UUID;
 
 public final class ClipboardText {
 
-    /**
-     * A random id, made once and stored.
-     */
     public static String getUserId(Context context) {
         String id = AppHost.prefs().getString("user_id", null);
         if (id == null) {

@@ -1,8 +1,5 @@
 package app.core;
 
-/**
- * Reads the "deerll_mod" module switch on each call.
- */
 public class DefaultFeatureFlags implements FeatureFlags {
 
     @Override

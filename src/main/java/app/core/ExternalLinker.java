@@ -6,9 +6,6 @@ import android.net.Uri;
 
 public final class ExternalLinker {
 
-    /**
-     * Opens the url in the app's own browser.
-     */
     public static void openInBrowser(Activity activity, String url, int requestCode) {
         activity.startActivityForResult(new Intent(activity, WebActivity.class).putExtra("url", url), requestCode);
     }

@@ -19,9 +19,6 @@ public class FeedPresenter {
         });
     }
 
-    /**
-     * Loads the rows again from the store.
-     */
     public void notifyChanged(int what) {
         start();
     }

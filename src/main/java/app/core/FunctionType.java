@@ -30,16 +30,11 @@ public enum FunctionType {
         return (AdSlotImpl) ((AppController) AppHost.getApp()).getServices().getFunctions().get(this);
     }
 
-    /**
-     * Loads an ad now; true when one is ready.
-     */
     public boolean load() {
         return getSlot().load();
     }
 
-    /**
-     * Asks for an ad that arrives later; the stand-in ad network takes no options.
-     */
+    // The stand-in ad network takes no options.
     public void request(boolean preload, boolean silent) {
         getSlot().request();
     }
@@ -48,9 +43,6 @@ public enum FunctionType {
         getSlot().release();
     }
 
-    /**
-     * True when the ad config names this type's key.
-     */
     public boolean isEnabled() {
         return AppRuntime.getInstance().mSdkApp.getAdsModule().loadAd(getKey()) != null;
     }

@@ -2,14 +2,10 @@ package app.core;
 
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 
-/**
- * Each row's type is its view type, drawn by the GridItem under that key.
- */
 public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Map<Integer, GridItem> items;
@@ -25,14 +21,13 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return category.rows.get(position).getType();
     }
 
-    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return items.get(viewType).create(parent);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SiteEntry entry = category.rows.get(position);
         items.get(entry.getType()).bind(holder, entry);
     }

@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Makes and fills the grid cell of one row type.
- */
 public abstract class GridItem {
 
     public RecyclerView.ViewHolder create(ViewGroup parent) {

@@ -1,8 +1,5 @@
 package app.core;
 
-/**
- * The roulette box.
- */
 public class GridItemFive extends GridItemThree {
 
     @Override

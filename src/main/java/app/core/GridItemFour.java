@@ -4,9 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.deerbrowser.incognito.fast.R;
 
-/**
- * A site: a tap opens it (R.id.m9), a long press offers its options (R.id.kz).
- */
 public class GridItemFour extends GridItem {
 
     @Override

@@ -4,9 +4,6 @@ import android.graphics.Typeface;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * A section title.
- */
 public class GridItemOne extends GridItem {
 
     @Override

@@ -1,8 +1,5 @@
 package app.core;
 
-/**
- * The movie box.
- */
 public class GridItemSix extends GridItemThree {
 
     @Override

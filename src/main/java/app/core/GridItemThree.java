@@ -6,10 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.deerbrowser.incognito.fast.R;
 
-/**
- * The video sites box: its container's ad when there is one to show, else its name. A tap sends
- * R.id.pz with its key.
- */
 public class GridItemThree extends GridItem {
 
     AdContainer container(AdManager ads) {

@@ -1,8 +1,5 @@
 package app.core;
 
-/**
- * The second video sites box.
- */
 public class GridItemTwo extends GridItemThree {
 
     @Override

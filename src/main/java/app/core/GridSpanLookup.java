@@ -2,9 +2,6 @@ package app.core;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-/**
- * Site cells take one span, every other row the whole width.
- */
 public class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     private final int span;

@@ -3,9 +3,6 @@ package app.core;
 import android.content.Context;
 import android.widget.TextView;
 
-/**
- * Shows AppRuntime's current value; event 0 reads it again.
- */
 public class HeaderBar extends TextView {
 
     public HeaderBar(Context context) {

@@ -1,8 +1,5 @@
 package app.core;
 
-/**
- * A suggestion query and how many items it found.
- */
 public class LoadResult {
 
     public final String query;

@@ -1,8 +1,5 @@
 package app.core;
 
-/**
- * A module's stored on/off switch, off until set.
- */
 public class ModuleSwitch {
 
     private final String name;

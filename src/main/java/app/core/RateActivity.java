@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-/**
- * Opens the app's store page and finishes.
- */
 public class RateActivity extends Activity {
 
     @Override

@@ -4,9 +4,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
-/**
- * Looks up a static method by name and, when it is there, runs collect() on it.
- */
 public abstract class ReflectionTask implements Callable<Void> {
 
     public Method method;

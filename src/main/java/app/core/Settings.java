@@ -1,8 +1,5 @@
 package app.core;
 
-/**
- * Stored settings; each is on until set off.
- */
 public class Settings {
 
     public boolean isEnabled() {

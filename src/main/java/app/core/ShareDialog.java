@@ -9,9 +9,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.deerbrowser.incognito.fast.R;
 
-/**
- * Shares the app's store link through the system chooser.
- */
 public class ShareDialog extends DialogFragment {
 
     @Override

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * When a function was last shown, by TrialClock, kept in the app's Prefs; 0 is never.
+ * When a function was last shown, by TrialClock; 0 is never.
  */
 public class ShowRecord {
 
@@ -27,9 +27,6 @@ public class ShowRecord {
         prefs().putLong(key(), 0);
     }
 
-    /**
-     * True when the type is enabled and was not shown within its interval.
-     */
     public boolean isAvailable() {
         long shown = prefs().getLong(key());
         return type.isEnabled() && (shown == 0 || TrialClock.getTime() - shown > type.interval * 3600000L);

@@ -3,9 +3,6 @@ package app.core;
 import android.content.Context;
 import android.widget.TextView;
 
-/**
- * A side menu handle: a tap expands it, event 3 collapses it.
- */
 public class SideMenuView extends TextView {
 
     public boolean expanded;

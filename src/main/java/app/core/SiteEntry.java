@@ -1,11 +1,10 @@
 package app.core;
 
 /**
- * A row of the home grid: a site, a section title or an ad box (whose url is its FunctionType key).
+ * A row of the home grid; an ad box's url is its FunctionType key.
  */
 public class SiteEntry implements TaskInfo, LoadItem {
 
-    /** A site cell; such sites can't be removed. */
     public static final int TYPE_DEFAULT = 2;
 
     private final String name;

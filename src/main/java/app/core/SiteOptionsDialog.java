@@ -7,9 +7,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * A text and two buttons: OK (android.R.id.button1) and Cancel (button2).
- */
 public class SiteOptionsDialog extends Dialog {
 
     private final TextView content;

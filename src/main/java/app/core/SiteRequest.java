@@ -5,9 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.function.Consumer;
 
-/**
- * Runs the loader off the main thread and hands the rows back on the RecyclerView's thread.
- */
 public class SiteRequest {
 
     private final SiteLoader loader;

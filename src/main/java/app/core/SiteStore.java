@@ -16,9 +16,6 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.Set;
 
-/**
- * The sites of the data file, in file order, less those the user removed.
- */
 public class SiteStore {
 
     public List<SiteEntry> getSites() {
@@ -38,9 +35,6 @@ public class SiteStore {
         return sites;
     }
 
-    /**
-     * Removes the site for good; false when it was removed already.
-     */
     public synchronized boolean remove(SiteEntry site) {
         SharedPreferences prefs = AppHost.prefs();
         Set<String> removed = new HashSet<>(prefs.getStringSet("removed", Collections.emptySet()));

@@ -9,10 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.deerbrowser.incognito.fast.R;
 
-/**
- * The subscribe and remove-ads screen; with extra from = subscribe_success it says the
- * subscription is active.
- */
 public class SubscribeActivity extends AppCompatActivity {
 
     @Override

@@ -1,26 +1,24 @@
 package app.core;
 
-import android.app.Activity;
-
 public final class SubscribeActivityResolver {
 
-    public static Class<? extends Activity> getActivityClass() {
+    public static Class<?> getActivityClass() {
         return SubscribeActivity.class;
     }
 
-    public static Class<? extends Activity> getRemoveAdsActivity() {
+    public static Class<?> getRemoveAdsActivity() {
         return SubscribeActivity.class;
     }
 
-    public static Class<? extends Activity> getSubscribeActivity() {
+    public static Class<?> getSubscribeActivity() {
         return SubscribeActivity.class;
     }
 
-    public static Class<? extends Activity> getClearCacheActivity() {
+    public static Class<?> getClearCacheActivity() {
         return ClearCacheActivity.class;
     }
 
-    public static Class<? extends Activity> getRateActivity() {
+    public static Class<?> getRateActivity() {
         return RateActivity.class;
     }
 }

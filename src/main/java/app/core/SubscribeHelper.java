@@ -11,9 +11,6 @@ public class SubscribeHelper {
 
     private AlertDialog dialog;
 
-    /**
-     * Shows the subscribe dialog; its button opens the subscribe screen.
-     */
     public void showOn(FragmentActivity activity) {
         dialog = new AlertDialog.Builder(activity).setMessage(R.string.lm)
                 .setPositiveButton(R.string.lh, (d, which) -> activity.startActivity(new Intent(activity, SubscribeActivityResolver.getSubscribeActivity())))

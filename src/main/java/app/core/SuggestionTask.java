@@ -5,9 +5,6 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Finds the stored sites whose name or url holds the query, off the main thread.
- */
 public class SuggestionTask {
 
     private final Context context;

@@ -6,9 +6,6 @@ public final class SupplierUtils {
         return () -> instance;
     }
 
-    /**
-     * Asks the supplier once, then returns that same value.
-     */
     public static <T> ValueSupplier<T> wrap(ValueSupplier<T> supplier) {
         return new ValueSupplier<T>() {
             private boolean done;

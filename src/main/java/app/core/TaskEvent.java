@@ -1,8 +1,5 @@
 package app.core;
 
-/**
- * A task's outcome: status 0 done, 2 failed.
- */
 public class TaskEvent {
 
     private volatile int status;

@@ -1,7 +1,4 @@
 package app.core;
 
-/**
- * What a task works on.
- */
 public interface TaskInfo {
 }

@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import com.deerbrowser.incognito.fast.R;
 
-/**
- * Shows a task's data and its stage: 6 working, 7 done, 8 failed.
- */
 public class TaskProgressDialog extends Dialog {
 
     private final TextView text;

@@ -1,8 +1,5 @@
 package app.core;
 
-/**
- * Removes a site from the store off the main thread and reports back on the main thread.
- */
 public class TaskRunner {
 
     public void run(ContentListener listener, TaskEvent event, TaskInfo info) {

@@ -5,9 +5,6 @@ import android.widget.TextView;
 
 import com.deerbrowser.incognito.fast.R;
 
-/**
- * The app's title, with the premium mark beside it while the user is premium.
- */
 public class TitleBar extends TextView {
 
     public TitleBar(Context context) {

@@ -1,8 +1,5 @@
 package app.core;
 
-/**
- * The app's clock: the current time plus a stored offset that setTime moves.
- */
 public final class TrialClock {
 
     public static long getTime() {

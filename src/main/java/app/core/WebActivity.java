@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-/**
- * The in-app browser: a WebView on the intent's url.
- */
 public class WebActivity extends Activity {
 
     @Override

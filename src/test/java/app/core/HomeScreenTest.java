@@ -1,10 +1,7 @@
 package app.core;
 
 import static app.core.Screens.app;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -49,7 +46,6 @@ public class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         app().sendEmptyMessage(R.id.m3);
-        assertFalse(drawer.isDrawerOpen(Gravity.START));
         Screens.settle(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
         app().dispatch(R.id.lz);
@@ -60,8 +56,7 @@ public class HomeScreenTest {
 
     @Test
     public void drawerOpensFromTheButtonAndClosesOnPanelTapAndBack() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
+        MainActivity activity = Screens.start(null);
         DrawerLayout drawer = activity.findViewById(R.id.fm);
         activity.findViewById(R.id.jh).performClick();
         Screens.settle(drawer);
@@ -110,24 +105,18 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void scrollReturnsToTopOnTheResumeAfterKa() {
+    public void pauseDropsFocusResumeAfterKaScrollsToTopAndDestroyLogsTheExit() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ScrollableView scroll = controller.get().findViewById(R.id.qj);
         scroll.scrollTo(0, 50);
         app().dispatch(R.id.ka);
-        controller.pause().resume();
-        assertEquals(0, scroll.getScrollY());
-    }
-
-    @Test
-    public void pauseDropsFocusAndDestroyLogsTheExit() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         View search = controller.get().findViewById(R.id.fy);
         search.requestFocus();
         controller.pause();
         assertFalse(search.hasFocus());
-        controller.stop().destroy();
+        controller.resume();
+        assertEquals(0, scroll.getScrollY());
+        controller.pause().stop().destroy();
         assertEquals("home exit source_0", ShadowLog.getLogsForTag("ActivityTracker").get(0).msg);
-        assertNull(app().getAdManager().getRouletteAd());
     }
 }

@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.deerbrowser.incognito.fast.R;
 
 /**
- * Starts the manifest's launcher activity under Robolectric and prints what the home screen shows.
- * Run it with: mvn -B test -Dtest=Launcher
+ * The README's start command: mvn -B test -Dtest=Launcher
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -31,11 +29,10 @@ public class Launcher {
         View home = activity.findViewById(R.id.fm);
         RecyclerView grid = home.findViewById(R.id.x3);
         System.out.println("Title: " + ((TextView) home.findViewById(R.id.title)).getText());
-        ViewGroup drawer = home.findViewById(R.id.oc);
-        for (int i = 0; i < drawer.getChildCount(); i++) {
-            View item = drawer.getChildAt(i);
-            if (item instanceof TextView && item.getVisibility() == View.VISIBLE) {
-                System.out.println("Drawer: " + ((TextView) item).getText());
+        for (int id : new int[]{R.id.o_, R.id.o5, R.id.oa, R.id.o7, R.id.o9, R.id.o8, R.id.o6}) {
+            TextView item = home.findViewById(id);
+            if (item.getVisibility() == View.VISIBLE) {
+                System.out.println("Drawer: " + item.getText());
             }
         }
         for (int i = 0; i < grid.getChildCount(); i++) {

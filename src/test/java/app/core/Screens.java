@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test helpers: the home screen as the launcher starts it, and waits for work done off the main thread.
+ * Test helpers: the home screen, and waits for work done off the main thread.
  */
 final class Screens {
 
@@ -42,7 +42,7 @@ final class Screens {
         return shadowOf(AppHost.getApp()).getNextStartedActivity();
     }
 
-    /** Ends the view's slide: nothing draws here, so the looper's clock moves on and the frame's scroll steps run by hand. */
+    /** Ends a slide: nothing draws here, so the frame's scroll steps run by hand. */
     static void settle(View view) {
         for (int i = 0; i < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
@@ -50,15 +50,18 @@ final class Screens {
         }
     }
 
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         assertTrue(done.getAsBoolean());
     }
 
-    /** The grid cell showing that text, once the rows have loaded. */
     static View cell(android.app.Activity activity, String text) throws InterruptedException {
         RecyclerView grid = activity.findViewById(R.id.x3);
         View[] found = new View[1];

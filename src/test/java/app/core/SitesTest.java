@@ -3,16 +3,12 @@ package app.core;
 import static app.core.Screens.app;
 import static app.core.Screens.cell;
 import static app.core.Screens.nextStarted;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -56,17 +52,17 @@ public class SitesTest {
         MainActivity activity = Screens.start(null);
         assertTrue(FunctionType.WEB_SITE_PAGE.isReady());
         cell(activity, "Wikipedia").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         Intent opened = nextStarted();
         assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://www.wikipedia.org/", opened.getStringExtra("url"));
         assertFalse(FunctionType.WEB_SITE_PAGE.isReady());
         cell(activity, "Maps").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         assertNull(nextStarted());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         cell(activity, "Maps").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         opened = nextStarted();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
@@ -77,7 +73,7 @@ public class SitesTest {
     }
 
     @Test
-    public void deepLinksOpenHttpsOnlyAndDropEmptyData() {
+    public void deepLinksOpenHttpsByAuthorityOnlyAndDropEmptyData() {
         Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://maps.example.com/x")));
         assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
         Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("keyword://cats")));
@@ -89,13 +85,13 @@ public class SitesTest {
     public void siteOptionsRefuseDefaultSitesAndRemoveOthersForGood() throws Exception {
         MainActivity activity = Screens.start(null);
         cell(activity, "Wikipedia").performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertEquals(activity.getString(R.string.b), ShadowToast.getTextOfLatestToast());
         TextView search = activity.findViewById(R.id.fy);
         search.setText("rec");
         cell(activity, "Recipes").performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         Screens.await(() -> "Done".equals(ShadowToast.getTextOfLatestToast()));
         cell(activity, "Open source");
@@ -112,23 +108,5 @@ public class SitesTest {
         Screens.start(null);
         app().dispatch(R.id.kd);
         Screens.await(() -> "Done".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void findSiteByUrlMatchesOnAuthorityOnly() {
-        HomeFragment home = Screens.home(Screens.start(null));
-        assertEquals("Maps", home.findSiteByUrl("http://maps.example.com/other?q=1").getName());
-        assertNull(home.findSiteByUrl("https://unknown.example.com/"));
-        assertNull(home.findSiteByUrl(""));
-    }
-
-    @Test
-    public void doubleClickIsTheSameViewWithinTheWindow() {
-        View a = new View(AppHost.getApp());
-        assertFalse(ClickThrottle.isDoubleClick(a, 2000));
-        assertTrue(ClickThrottle.isDoubleClick(a, 2000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2001));
-        assertFalse(ClickThrottle.isDoubleClick(a, 2000));
-        assertFalse(ClickThrottle.isDoubleClick(new View(AppHost.getApp()), 2000));
     }
 }

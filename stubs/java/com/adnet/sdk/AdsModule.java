@@ -3,8 +3,7 @@ package com.adnet.sdk;
 import android.net.Uri;
 
 /**
- * Stand-in for the ad SDK's ads module: a slot key that the saved ad config names gets a web ad
- * on that config's url. The config is text, one "key=url" a line.
+ * Stand-in for the ad SDK's ads module. The ad config is text, one "key=url" a line.
  */
 public class AdsModule {
 
@@ -18,9 +17,6 @@ public class AdsModule {
         return prefManager;
     }
 
-    /**
-     * The web ad for the key, or null when the config doesn't name it.
-     */
     public WebAd loadAd(String key) {
         for (String line : prefManager.getAdConfig().split("\n")) {
             String[] pair = line.split("=", 2);

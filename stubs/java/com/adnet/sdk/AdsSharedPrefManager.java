@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Stand-in for the ad SDK's store of its ad config, kept in SharedPreferences.
+ * Stand-in for the ad SDK's ad config store.
  */
 public class AdsSharedPrefManager {
 

@@ -3,7 +3,7 @@ package com.adnet.sdk;
 import android.content.Context;
 
 /**
- * Stand-in for the ad network SDK's app object; the ad network can't be reached here.
+ * Stand-in for the ad SDK's app object.
  */
 public class SdkApp {
 

@@ -8,8 +8,7 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.UUID;
 
 /**
- * Stand-in for the instance-id service, which needs Google's servers: the token is a random id
- * made on this device, kept for the process.
+ * Stand-in for the instance-id service: the token is a random id made on this device.
  */
 public final class FirebaseInstanceId {
 
