@@ -264,14 +264,13 @@ public class HomeFragment extends MvpFragment<AppController>
             final Uri uri = intent.getData();
             if (uri != null) {
                 // An empty data URI is removed from the intent. https URIs are opened as
-                // originUrl. For keyword URIs, authority plus path is passed as url with a null
-                // originUrl.
+                // originUrl, and so is authority plus path of keyword URIs.
                 if ("".equals(uri.toString())) {
                     intent.setData(null);
                 } else if ("https".equals(uri.getScheme())) {
                     openUrl(null, uri.toString(), false);
                 } else if ("keyword".equals(uri.getScheme())) {
-                    openUrl(uri.getAuthority() + uri.getPath(), null, false);
+                    openUrl(null, uri.getAuthority() + uri.getPath(), false);
                 }
             }
         }

@@ -77,7 +77,7 @@ public class SitesTest {
         Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://maps.example.com/x")));
         assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
         Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("keyword://cats")));
-        assertNull(nextStarted());
+        assertEquals("cats", nextStarted().getStringExtra("url"));
         assertNull(Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse(""))).getIntent().getData());
     }
 
