@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 public final class Strings {
 
@@ -9,6 +10,6 @@ public final class Strings {
     }
 
     public static boolean isEmpty(CharSequence text) {
-        return text == null || text.length() == 0;
+        return TextUtils.isEmpty(text);
     }
 }

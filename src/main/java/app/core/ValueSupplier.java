@@ -1,6 +1,4 @@
 package app.core;
 
-public interface ValueSupplier<T> {
-
-    T get();
+public interface ValueSupplier<T> extends ValueProvider<T> {
 }
