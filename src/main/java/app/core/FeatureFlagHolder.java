@@ -1,27 +1,30 @@
 package app.core;
 
-public final class FeatureFlagHolder implements ValueSupplier {
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
+public final class FeatureFlagHolder implements Supplier<FeatureFlags> {
     /**
      * Shared instance backed by DefaultFeatureFlags, and isEnabled always reads through it.
      */
     public static FeatureFlagHolder instance = new FeatureFlagHolder();
-    public final ValueSupplier<FeatureFlags> provider;
+    public final Supplier<FeatureFlags> provider;
 
     public FeatureFlagHolder() {
-        this(SupplierUtils.wrap(new DefaultFeatureFlags()));
+        this(Suppliers.ofInstance(new DefaultFeatureFlags()));
     }
 
-    public FeatureFlagHolder(ValueSupplier<FeatureFlags> supplier) {
-        // The supplier is wrapped here even when the no-arg constructor has already wrapped it.
-        this.provider = SupplierUtils.wrap(supplier);
+    public FeatureFlagHolder(Supplier<FeatureFlags> supplier) {
+        // The supplier is memoized here even when the no-arg constructor has already wrapped it.
+        this.provider = Suppliers.memoize(supplier);
     }
 
     public static boolean isEnabled() {
-        return ((FeatureFlags) instance.get()).isEnabled();
+        return instance.get().isEnabled();
     }
 
     @Override
-    public final Object get() {
-        return (FeatureFlags) this.provider.get();
+    public final FeatureFlags get() {
+        return this.provider.get();
     }
 }

@@ -39,15 +39,10 @@ public class LibraryTest {
     }
 
     @Test
-    public void featureFlagFollowsTheModuleSwitchAndWrappedSupplierComputesOnce() {
+    public void featureFlagFollowsTheModuleSwitch() {
         assertFalse(FeatureFlagHolder.isEnabled());
         ((ModuleSwitch) Screens.app().getModule("deerll_mod")).setEnabled(true);
         assertTrue(FeatureFlagHolder.isEnabled());
-        int[] calls = {0};
-        ValueSupplier<Integer> counter = () -> ++calls[0];
-        ValueSupplier<Integer> once = SupplierUtils.wrap(counter);
-        once.get();
-        assertEquals(Integer.valueOf(1), once.get());
     }
 
     @Test

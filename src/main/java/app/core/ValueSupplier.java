@@ -1,4 +1,0 @@
-package app.core;
-
-public interface ValueSupplier<T> extends ValueProvider<T> {
-}
