@@ -49,9 +49,9 @@ public class LibraryTest {
     public void providerFactoryBuildsANewDispatcherFromTheProvidersEachTime() {
         Executor[] executor = {Runnable::run};
         ProviderFactory factory = ProviderFactory.create(() -> null, Collections::emptySet, () -> executor[0]);
-        ConfigDispatcher first = (ConfigDispatcher) factory.get();
+        ConfigDispatcher first = factory.get();
         executor[0] = task -> { };
-        ConfigDispatcher second = (ConfigDispatcher) factory.get();
+        ConfigDispatcher second = factory.get();
         assertNotSame(first, second);
         assertSame(executor[0], second.executor);
         assertNotSame(first.executor, second.executor);

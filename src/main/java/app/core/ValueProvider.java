@@ -1,6 +1,0 @@
-package app.core;
-
-public interface ValueProvider<T> {
-
-    T get();
-}
