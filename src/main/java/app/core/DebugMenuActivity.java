@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -50,22 +51,21 @@ public class DebugMenuActivity extends BaseActivity implements AdapterView.OnIte
             getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         }
         super.onCreate(savedInstanceState);
-        DebugMenuActivity activity = this;
-        activity.setContentView(activity.getLayoutInflater().inflate(R.layout.a3, null));
-        activity.findViewById(R.id.b9).setOnClickListener(e -> {
-            activity.finish();
+        setContentView(getLayoutInflater().inflate(R.layout.a3, null));
+        findViewById(R.id.b9).setOnClickListener(e -> {
+            finish();
         });
-        activity.searchInput = activity.findViewById(R.id.fo);
+        searchInput = findViewById(R.id.fo);
         // Items must be filled before the adapter is created, because the adapter is never told
         // about later changes to the list.
-        activity.buildActions();
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, activity.items);
-        ListView listView = activity.findViewById(R.id.f7);
+        buildActions();
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, items);
+        ListView listView = findViewById(R.id.f7);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(activity);
+        listView.setOnItemClickListener(this);
         // Actions read controller only when tapped, so setting it last is enough as long as no tap
         // comes first.
-        activity.controller = (AppController)AppHost.getApp();
+        controller = (AppController)AppHost.getApp();
     }
 
     public interface ItemAction {
@@ -136,9 +136,9 @@ public class DebugMenuActivity extends BaseActivity implements AdapterView.OnIte
             resetFunction(FunctionType.FUNCTION_GIFT_NOTIFY);
         });
         actions.put(getLabel(R.string.em), () -> {
-            boolean n = controller.getSettings().isEnabled();
+            boolean enabled = controller.getSettings().isEnabled();
             ModuleSwitch sw = (ModuleSwitch) controller.getModule("deerll_mod");
-            sw.setEnabled(n);
+            sw.setEnabled(enabled);
         });
         actions.put(getLabel(R.string.ei), () -> {
             new RateDialog().show(getSupportFragmentManager(), "RateFragment");
@@ -158,7 +158,7 @@ public class DebugMenuActivity extends BaseActivity implements AdapterView.OnIte
             CrashReporter.testCrash();
         });
         actions.put(getLabel(R.string.el), () -> {
-            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener((CompletionListener<TokenResult>) task -> {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
                 // On failure no toast is shown.
                 if (!task.isSuccessful()) {
                     task.getException();
@@ -194,7 +194,7 @@ public class DebugMenuActivity extends BaseActivity implements AdapterView.OnIte
         String key = functionType.getKey() + "_show_tm";
         // Example: a stored value of 10,000,000 ms with hours = 1 becomes 10,000,000 − 3,600,000 =
         // 6,400,000.
-        long timestamp = this.controller.getServices().getStorage().getPrefs().getLong(key) - (hours * 3600000L);
+        long timestamp = this.controller.getServices().getStorage().getPrefs().getLong(key) - (hours * DateUtils.HOUR_IN_MILLIS);
         this.controller.getServices().getStorage().getPrefs().putLong(key, timestamp);
     }
 

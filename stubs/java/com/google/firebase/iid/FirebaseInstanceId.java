@@ -1,7 +1,5 @@
 package com.google.firebase.iid;
 
-import app.core.TokenResult;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -19,8 +17,8 @@ public final class FirebaseInstanceId {
         return INSTANCE;
     }
 
-    public Task<TokenResult> getInstanceId() {
-        TokenResult result = () -> token;
+    public Task<InstanceIdResult> getInstanceId() {
+        InstanceIdResult result = () -> token;
         return Tasks.forResult(result);
     }
 }

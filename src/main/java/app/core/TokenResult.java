@@ -1,6 +1,0 @@
-package app.core;
-
-public interface TokenResult {
-
-    String getToken();
-}
