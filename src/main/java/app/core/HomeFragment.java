@@ -83,7 +83,7 @@ public class HomeFragment extends MvpFragment<AppController>
         searchBox.setTextSize(13);
         searchBox.setBackgroundResource(R.drawable.b0);
         searchBox.setCompoundDrawablesWithIntrinsicBounds(
-                app.getResources().getDrawable(2131230871), null, null, null);
+                app.getResources().getDrawable(R.drawable.k9), null, null, null);
         searchBox.setCompoundDrawablePadding(DimenUtil.dp2px(app, 8));
         searchBox.setInputType(InputType.TYPE_CLASS_TEXT);
         searchBox.setHint(Strings.get(getContext(), R.string.ld));
@@ -177,7 +177,7 @@ public class HomeFragment extends MvpFragment<AppController>
 
             // Same condition as in onViewCreated, checked again on each resume. Once hidden, the
             // view is never made visible again here.
-            if (Build.VERSION.SDK_INT < 29 && app.isFeatureEnabled()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && app.isFeatureEnabled()) {
                 rateView.setOnClickListener(this);
             } else {
                 rateView.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class HomeFragment extends MvpFragment<AppController>
 
         rateView = drawer.findViewById(R.id.o9);
         rateView.setText(Strings.get(app, R.string.ll));
-        if (Build.VERSION.SDK_INT < 29 && app.isFeatureEnabled()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && app.isFeatureEnabled()) {
             rateView.setOnClickListener(this);
         } else {
             rateView.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class HomeFragment extends MvpFragment<AppController>
         StatusBarUtil.setColor(getActivity(), Color.TRANSPARENT);
         StatusBarUtil.addStatusBarPadding(view);
         // The fallback status bar color is applied only on API 21 and above.
-        if (StatusBarUtil.needsDarkFallback() && Build.VERSION.SDK_INT >= 21) {
+        if (StatusBarUtil.needsDarkFallback() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarUtil.setFallbackColor(getActivity(), getResources().getColor(R.color.aq));
         }
 
