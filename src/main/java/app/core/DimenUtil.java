@@ -7,8 +7,4 @@ public final class DimenUtil {
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
-
-    public static int screenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
-    }
 }

@@ -308,8 +308,7 @@ public class HomeFragment extends MvpFragment<AppController>
     }
 
     public final void showSuggestions() {
-        SuggestionTask suggestionTask = new SuggestionTask(context, "", "", null, this);
-        suggestionTask.start();
+        new SuggestionTask(context, "", "", null, this).start();
     }
 
     public final void collapseSideMenu() {
@@ -371,31 +370,15 @@ public class HomeFragment extends MvpFragment<AppController>
     }
 
     public final void setupList(View view) {
-        final ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-
-        final ViewGroup.LayoutParams lp2 = new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp2.width = DimenUtil.screenWidth(app);
-        lp2.height = lp.width * 5 / 17;
-
-        GridItemOne a1 = new GridItemOne();
-        GridItemTwo a2 = new GridItemTwo();
-        GridItemThree a3 = new GridItemThree();
-        GridItemFour a4 = new GridItemFour();
-        GridItemFive a5 = new GridItemFive();
-        GridItemSix a6 = new GridItemSix();
-        GridItemSeven a7 = new GridItemSeven();
         SiteCategory siteCategory = new SiteCategory();
         Map<Integer, GridItem> map = new HashMap<>();
-        map.put(3, a1);
-        map.put(5, a2);
-        map.put(4, a3);
-        map.put(2, a4);
-        map.put(6, a5);
-        map.put(8, a6);
-        map.put(10, a7);
+        map.put(3, new GridItemOne());
+        map.put(5, new GridItemTwo());
+        map.put(4, new GridItemThree());
+        map.put(2, new GridItemFour());
+        map.put(6, new GridItemFive());
+        map.put(8, new GridItemSix());
+        map.put(10, new GridItemSeven());
         GridAdapter gridAdapter = new GridAdapter(map, siteCategory);
         int spanCount = 4;
         GridLayoutManager layoutManager = new GridLayoutManager(app, spanCount);
@@ -404,9 +387,7 @@ public class HomeFragment extends MvpFragment<AppController>
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(gridAdapter);
-        SiteLoader rawLoader = new SiteLoader(app);
-        SiteRequest loader = new SiteRequest(rawLoader, recyclerView);
-        feedAdapter = new FeedPresenter(gridAdapter, loader, siteCategory);
+        feedAdapter = new FeedPresenter(gridAdapter, new SiteRequest(new SiteLoader(app), recyclerView), siteCategory);
         // setupList runs from onCreateView, before onViewCreated creates sideMenu, so on first
         // setup this check is skipped and visibility comes from onViewCreated instead.
         if (sideMenu != null) {
@@ -432,8 +413,7 @@ public class HomeFragment extends MvpFragment<AppController>
         if (getActivity() == null) {
             return;
         }
-        FunctionType item = FunctionType.fromKey(url);
-        attachAd(item);
+        attachAd(FunctionType.fromKey(url));
     }
 
     /**
@@ -670,8 +650,7 @@ public class HomeFragment extends MvpFragment<AppController>
             }
             break;
             case R.id.m6:
-                RouletteRulesFragment dialogFragment = new RouletteRulesFragment();
-                dialogFragment.show(getChildFragmentManager(), "RouletteRulesFragment");
+                new RouletteRulesFragment().show(getChildFragmentManager(), "RouletteRulesFragment");
                 break;
             case R.id.l8:
                 openUrl("", (String) msg.obj, false);
@@ -742,7 +721,7 @@ public class HomeFragment extends MvpFragment<AppController>
     public final void showSiteOptions(SiteEntry site) {
         final SiteOptionsDialog dialog = new SiteOptionsDialog(AppHost.getInstance().getTopActivity());
         dialog.setHeader(Strings.get(getActivity(), R.string.es));
-        dialog.setContent((CharSequence) Strings.get(getActivity(), R.string.er));
+        dialog.setContent(Strings.get(getActivity(), R.string.er));
         dialog.setPositiveClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
