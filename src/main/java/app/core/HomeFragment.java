@@ -41,7 +41,7 @@ public class HomeFragment extends MvpFragment<AppController>
     public TextView rateView;
 
     public RecyclerView recyclerView;
-    public FeedPresenter feedAdapter;
+    public FeedPresenter feedPresenter;
     public TaskProgressDialog progressDialog;
     public SubscribeHelper subscribeHelper;
     public HeaderBar headerView;
@@ -187,7 +187,7 @@ public class HomeFragment extends MvpFragment<AppController>
             if(pendingReload){
                 onStateChanged(0);
             }
-            feedAdapter.notifyChanged(R.id.kq);
+            feedPresenter.notifyChanged(R.id.kq);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -198,14 +198,14 @@ public class HomeFragment extends MvpFragment<AppController>
         super.onViewCreated(view, savedInstanceState);
 
         final View drawer = view.findViewById(R.id.oc);
-        drawer.setOnClickListener(v2 -> {
+        drawer.setOnClickListener(v -> {
             FragmentActivity fragmentActivity = getActivity();
             if (fragmentActivity != null) {
                 KeyboardUtil.hide(fragmentActivity);
             }
-            View view1 = getView();
-            if (view1 != null) {
-                ((DrawerLayout) view1.findViewById(R.id.fm)).closeDrawer(Gravity.START);
+            View rootView = getView();
+            if (rootView != null) {
+                ((DrawerLayout) rootView.findViewById(R.id.fm)).closeDrawer(Gravity.START);
             }
         });
 
@@ -303,8 +303,8 @@ public class HomeFragment extends MvpFragment<AppController>
             }
         }
         sourceId = 0;
-        // feedAdapter was created by setupList during onCreateView, so it exists by this point.
-        feedAdapter.start();
+        // feedPresenter was created by setupList during onCreateView, so it exists by this point.
+        feedPresenter.start();
     }
 
     public final void showSuggestions() {
@@ -387,7 +387,7 @@ public class HomeFragment extends MvpFragment<AppController>
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(gridAdapter);
-        feedAdapter = new FeedPresenter(gridAdapter, new SiteRequest(new SiteLoader(app), recyclerView), siteCategory);
+        feedPresenter = new FeedPresenter(gridAdapter, new SiteRequest(new SiteLoader(app), recyclerView), siteCategory);
         // setupList runs from onCreateView, before onViewCreated creates sideMenu, so on first
         // setup this check is skipped and visibility comes from onViewCreated instead.
         if (sideMenu != null) {
@@ -492,7 +492,7 @@ public class HomeFragment extends MvpFragment<AppController>
             // Only statuses 0 and 2 are handled. Any other status is ignored.
             switch (event.getStatus()) {
                 case 0:
-                    feedAdapter.notifyChanged(R.id.kq);
+                    feedPresenter.notifyChanged(R.id.kq);
                     msg.what = R.id.kf;
                     // On success the app is notified with R.id.kf, which comes back here and
                     // refreshes the whole adapter. The failure path below skips that message.
@@ -509,7 +509,7 @@ public class HomeFragment extends MvpFragment<AppController>
         } else if (event instanceof FailureEvent) {
             switch (event.getStatus()) {
                 case 0:
-                    feedAdapter.notifyChanged(R.id.kq);
+                    feedPresenter.notifyChanged(R.id.kq);
                     CacheCleaner.reset(app, searchBox);
                     ToastUtil.showText(app, Strings.get(app, R.string.eb));
                     break;
@@ -573,7 +573,7 @@ public class HomeFragment extends MvpFragment<AppController>
                 }
                 break;
             case R.id.l5: {
-                feedAdapter.notifyChanged(R.id.kq);
+                feedPresenter.notifyChanged(R.id.kq);
             }
             break;
             case R.id.pz: {
@@ -589,7 +589,7 @@ public class HomeFragment extends MvpFragment<AppController>
                         String url = (String) msg.obj;
                         if (!TextUtils.isEmpty(url)) {
                             openSite(url);
-                            feedAdapter.notifyChanged(R.id.kq);
+                            feedPresenter.notifyChanged(R.id.kq);
                         }
                         if (sideMenu != null && sideMenu.getVisibility() == View.VISIBLE) {
                             sideMenu.onEvent(3);
@@ -603,7 +603,7 @@ public class HomeFragment extends MvpFragment<AppController>
             }
             break;
             case R.id.l6: {
-                if (feedAdapter != null) {
+                if (feedPresenter != null) {
                     // The placeholder container is created once and then reused, so the later ad
                     // view lands in the same object the feed already holds.
                     if (adManager.getVideoSites2Ad() == null) {
@@ -611,7 +611,7 @@ public class HomeFragment extends MvpFragment<AppController>
                         adContainer.setPlaceholder(true);
                         adManager.setVideoSites2Ad(adContainer);
                     }
-                    feedAdapter.notifyChanged(R.id.kq);
+                    feedPresenter.notifyChanged(R.id.kq);
                 }
 
             }
@@ -627,7 +627,7 @@ public class HomeFragment extends MvpFragment<AppController>
                 pendingReload = true;
                 if(isAdded() && isVisible()){
                     onStateChanged(0);
-                    feedAdapter.notifyChanged(R.id.kq);
+                    feedPresenter.notifyChanged(R.id.kq);
                 }
                 msg.arg1 = R.id.lf;
                 break;
@@ -674,7 +674,7 @@ public class HomeFragment extends MvpFragment<AppController>
                     if (!ClickThrottle.isDoubleClick(recyclerView, 2000)) {
                         openUrl("", (String) msg.obj, true);
                     }
-                    feedAdapter.onSiteOpened();
+                    feedPresenter.onSiteOpened();
                 }
                 break;
             case R.id.m7: {
