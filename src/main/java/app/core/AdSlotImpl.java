@@ -1,5 +1,6 @@
 package app.core;
 
+import android.text.format.DateUtils;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -8,7 +9,7 @@ import com.deerbrowser.incognito.fast.R;
 
 public class AdSlotImpl implements AdSlot {
 
-    static final long LIFETIME = 3600000L;
+    static final long LIFETIME = DateUtils.HOUR_IN_MILLIS;
 
     private final FunctionType type;
     private final ShowRecord showRecord;

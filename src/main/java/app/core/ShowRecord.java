@@ -1,5 +1,7 @@
 package app.core;
 
+import android.text.format.DateUtils;
+
 /**
  * When a function was last shown, by TrialClock; 0 is never.
  */
@@ -29,6 +31,6 @@ public class ShowRecord {
 
     public boolean isAvailable() {
         long shown = prefs().getLong(key());
-        return type.isEnabled() && (shown == 0 || TrialClock.getTime() - shown > type.interval * 3600000L);
+        return type.isEnabled() && (shown == 0 || TrialClock.getTime() - shown > type.interval * DateUtils.HOUR_IN_MILLIS);
     }
 }
